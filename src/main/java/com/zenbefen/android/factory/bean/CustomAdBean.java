@@ -1,0 +1,7 @@
+package com.zenbefen.android.factory.bean;
+
+/**
+ * Base of the card beans.
+ */
+public class CustomAdBean {
+}
