@@ -3,11 +3,9 @@ package com.zenbefen.android.siping;
 import android.app.Application;
 
 import com.zenbefen.android.factory.util.ConfigureUtils;
+import com.zenbefen.android.factory.util.DataRequestUtil;
 import com.zenbefen.android.factory.variable.Variable;
 import com.zenbefen.android.util.ResourceUtils;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 
 /**
  * App start: gives ResourceUtils its context, loads assets/config.json into ConfigureUtils and
@@ -20,14 +18,7 @@ public class SipingApplication extends Application {
         super.onCreate();
         ResourceUtils.init(this);
         try {
-            InputStream in = getAssets().open(ConfigureUtils.CONFIG_FILE);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0; ) {
-                out.write(buf, 0, n);
-            }
-            in.close();
-            ConfigureUtils.load(out.toString("UTF-8"));
+            ConfigureUtils.load(new String(DataRequestUtil.read(getAssets().open(ConfigureUtils.CONFIG_FILE)), "UTF-8"));
         } catch (Exception e) {
             throw new IllegalStateException("Cannot read " + ConfigureUtils.CONFIG_FILE, e);
         }

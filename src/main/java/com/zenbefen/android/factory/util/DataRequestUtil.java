@@ -63,7 +63,7 @@ public class DataRequestUtil {
                     int code = conn.getResponseCode();
                     ok = code >= 200 && code < 300;
                     InputStream in = ok ? conn.getInputStream() : conn.getErrorStream();
-                    text = in == null ? "HTTP " + code : read(in);
+                    text = in == null ? "HTTP " + code : new String(read(in), "UTF-8");
                     conn.disconnect();
                 } catch (Exception e) {
                     text = String.valueOf(e);
@@ -84,7 +84,10 @@ public class DataRequestUtil {
         });
     }
 
-    private static String read(InputStream in) throws Exception {
+    /**
+     * All bytes of in; closes it.
+     */
+    public static byte[] read(InputStream in) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         int n;
@@ -92,6 +95,6 @@ public class DataRequestUtil {
             out.write(buf, 0, n);
         }
         in.close();
-        return out.toString("UTF-8");
+        return out.toByteArray();
     }
 }

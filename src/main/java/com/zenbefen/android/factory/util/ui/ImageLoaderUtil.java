@@ -10,8 +10,8 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
+import com.zenbefen.android.factory.util.DataRequestUtil;
+
 import java.net.URI;
 import java.net.URL;
 import java.util.HashMap;
@@ -125,15 +125,7 @@ public class ImageLoaderUtil {
      */
     private static Bitmap download(String url, int width, int height) {
         try {
-            InputStream in = new URL(new URI(url).toASCIIString()).openStream();
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) != -1) {
-                out.write(buf, 0, n);
-            }
-            in.close();
-            byte[] data = out.toByteArray();
+            byte[] data = DataRequestUtil.read(new URL(new URI(url).toASCIIString()).openStream());
             BitmapFactory.Options options = new BitmapFactory.Options();
             if (width > 0 && height > 0) {
                 options.inJustDecodeBounds = true;
