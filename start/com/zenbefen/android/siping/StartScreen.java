@@ -9,8 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.zenbefen.android.contentstub.ContentServer;
 import com.zenbefen.android.factory.ModVoiceAssistantActivity;
 import com.zenbefen.android.factory.service.DDSService;
+import com.zenbefen.android.factory.util.ConfigureUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,21 +20,33 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
+import java.net.URI;
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Opens the launcher screen as Android would, does the part of Android that Robolectric leaves out
- * (granting the permissions the screen asks for, creating the service that startService asks for,
- * running the main looper), and prints the texts the screen shows.
+ * Brings the content server up on the configuration's port, opens the launcher screen as Android
+ * would, does the part of Android that Robolectric leaves out (granting the permissions the screen
+ * asks for, creating the service that startService asks for, running the main looper), prints the
+ * texts the screen shows and stops the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreen {
 
     @Test
-    public void show() {
-        Application app = RuntimeEnvironment.getApplication();
+    public void show() throws IOException {
+        int port = URI.create(ConfigureUtils.getUrl(ConfigureUtils.api_map, "publish/detail_url")).getPort();
+        ContentServer server = ContentServer.start(port);
+        try {
+            show(RuntimeEnvironment.getApplication());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void show(Application app) {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(app, ModVoiceAssistantActivity.class)

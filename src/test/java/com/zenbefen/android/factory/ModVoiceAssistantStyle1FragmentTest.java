@@ -1,6 +1,7 @@
 package com.zenbefen.android.factory;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -8,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -19,6 +21,7 @@ import com.zenbefen.android.factory.listeners.OnClickEffectiveListener;
 import com.zenbefen.android.factory.modvoiceassistantstyle1.R;
 import com.zenbefen.android.factory.service.DDSService;
 import com.zenbefen.android.factory.util.ConfigureUtils;
+import com.zenbefen.android.factory.util.VoiceUpdateDialogUtil;
 import com.zenbefen.android.factory.util.VoiceAssistantConstant;
 import com.zenbefen.android.factory.util.VoiceAssistantDDSUtil;
 import com.zenbefen.android.factory.widget.InputField;
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -173,6 +177,37 @@ public class ModVoiceAssistantStyle1FragmentTest {
         assertEquals(View.GONE, find(R.id.request_layout).getVisibility());
         assertEquals("读新闻", ((TextView) find(R.id.column1_title)).getText().toString());
         assertTrue(logged("DDS.Agent", "speak [100] priority 1, focus 3: " + hi));
+    }
+
+    @Test
+    public void connectingLayoutTakesTheTapsBelowTheBar() {
+        open(true);
+        View keyboard = find(R.id.robot1_keyboard);
+        int[] at = new int[2];
+        keyboard.getLocationInWindow(at);
+        float x = at[0] + keyboard.getWidth() / 2f, y = at[1] + keyboard.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+        assertEquals(View.VISIBLE, find(R.id.request_layout).getVisibility());
+        assertEquals(View.GONE, find(R.id.bottom_edit_layout).getVisibility());
+        assertEquals(View.VISIBLE, find(R.id.bottom_layout).getVisibility());
+    }
+
+    @Test
+    public void updateFoundOnAFirstOpenedScreenShowsTheDialog() {
+        open(true);
+        VoiceUpdateDialogUtil util = ReflectionHelpers.getField(
+                activity.getSupportFragmentManager().getFragments().get(0), "dialogUtil");
+        util.getDdsUpdateListener().onUpdateFound("{}");
+        idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(app.getString(R.string.dds_updating), shadowOf(dialog).getMessage().toString());
+        util.getDdsUpdateListener().onUpdateFinish();
+        idle();
+        assertFalse(dialog.isShowing());
     }
 
     @Test

@@ -19,7 +19,8 @@ public class VoiceUpdateDialogUtil {
     private Context mContext;
     private AlertDialog mDialog;
     private Handler mHandler = new Handler(Looper.getMainLooper());
-    private boolean isActivityShowing, isUpdating;
+    // Created while the screen shows (the fragment makes it in onResume, after onStart has passed).
+    private boolean isActivityShowing = true, isUpdating;
 
     private DDSUpdateListener mUpdateListener = new DDSUpdateListener() {
         @Override
