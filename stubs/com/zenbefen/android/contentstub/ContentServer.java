@@ -5,10 +5,10 @@ package com.zenbefen.android.contentstub;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.zenbefen.android.factory.util.DataRequestUtil;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -100,15 +100,8 @@ public class ContentServer {
         if (in == null) {
             throw new IOException("no data file content/" + name + ".json");
         }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[4096];
-        int n;
-        while ((n = in.read(buf)) != -1) {
-            out.write(buf, 0, n);
-        }
-        in.close();
         try {
-            return new JSONObject(out.toString("UTF-8"));
+            return new JSONObject(new String(DataRequestUtil.read(in), "UTF-8"));
         } catch (Exception e) {
             throw new IOException("bad data file content/" + name + ".json", e);
         }
