@@ -363,7 +363,8 @@ public class ModVoiceAssistantStyle1Fragment extends BaseSimpleFragment {
      * moves to index 3.
      */
     public void notifyItemInserted(final VoiceAssistantMessageBean bean) {
-        mMessageList.add(mMessageList.size() - 1, bean);
+        final int position = mMessageList.size() - 1;
+        mMessageList.add(position, bean);
         try {
             // The list changes at once, but adapter notification and scrolling are posted through
             // mHandler. mHandler is bound to the thread that created the fragment, so those calls
@@ -371,7 +372,7 @@ public class ModVoiceAssistantStyle1Fragment extends BaseSimpleFragment {
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    mAdapter.notifyItemInserted(mMessageList.size() - 1);
+                    mAdapter.notifyItemInserted(position);
                     mRecyclerView.smoothScrollToPosition(mMessageList.size());
                 }
             });
@@ -758,6 +759,7 @@ public class ModVoiceAssistantStyle1Fragment extends BaseSimpleFragment {
         VoiceAssistantMessageBean empty = new VoiceAssistantMessageBean();
         empty.setType(100);
         mMessageList.add(empty);
+        mAdapter.notifyItemInserted(mMessageList.size() - 1);
         // If the columns are cached, this callback runs at once. Either way the column card goes
         // just before the placeholder.
         getColumnList(new RobotStylel1Biz.IGetDataCallBack() {
@@ -767,7 +769,7 @@ public class ModVoiceAssistantStyle1Fragment extends BaseSimpleFragment {
                 columnBean.setType(6);
                 columnBean.setList((ArrayList) obj);
                 mMessageList.add(mMessageList.size() - 1, columnBean);
-                mAdapter.notifyItemInserted(mMessageList.size() - 1);
+                mAdapter.notifyItemInserted(mMessageList.size() - 2);
             }
 
             @Override

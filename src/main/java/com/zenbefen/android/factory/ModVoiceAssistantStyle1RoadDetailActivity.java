@@ -79,7 +79,7 @@ public class ModVoiceAssistantStyle1RoadDetailActivity extends BaseSimpleActivit
         // 设置定位数据,只有先允许定位图层后设置数据才会生效
         mMapView.getMap().setMyLocationData(locData);
         MyLocationConfiguration.LocationMode mode = MyLocationConfiguration.LocationMode.NORMAL;
-        MyLocationConfiguration configuration = new MyLocationConfiguration(mode, true, null);
+        MyLocationConfiguration configuration = new MyLocationConfiguration(mode, true, BitmapDescriptorFactory.fromResource(R.drawable.icon_geo));
         //更新图层位置数据，刷新图层。
         mMapView.getMap().setMyLocationConfigeration(configuration);
 

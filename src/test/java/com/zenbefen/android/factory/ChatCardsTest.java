@@ -2,12 +2,17 @@ package com.zenbefen.android.factory;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Parcel;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zenbefen.android.contentstub.ContentServer;
+import com.zenbefen.android.factory.adapter.VoiceAssistantAdapter;
+import com.zenbefen.android.factory.bean.RobotStyle1Bean;
+import com.zenbefen.android.factory.bean.VoiceAssistantMessageBean;
+import com.zenbefen.android.factory.items.ModVoiceAssistant1BaseViewHolder;
 import com.zenbefen.android.factory.modvoiceassistantstyle1.R;
 import com.zenbefen.android.factory.variable.Variable;
 
@@ -20,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -148,6 +154,54 @@ public class ChatCardsTest {
     public void failedWeatherFetchShowsWeatherError() {
         View card = chat.publish(CUSTOM, "{\"widgetName\":\"weather\",\"extra\":{\"city\":\"无此城\"}}");
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.weather_error) + "\n", CardsChat.texts(card));
+    }
+
+    @Test
+    public void aRecycledCardHidesTheSlotsThatAShorterMessageLacks() {
+        // card type, its second and fourth slot
+        int[][] cards = {{6, R.id.voice_column_layout_2, R.id.voice_column_layout_4},
+                {8, R.id.voice_news_layout_2, R.id.voice_news_layout_4},
+                {9, R.id.voice_vod_layout_2, R.id.voice_vod_layout_4},
+                {12, R.id.voice_vod_layout_2, R.id.voice_vod_layout_4}};
+        VoiceAssistantAdapter adapter = (VoiceAssistantAdapter) chat.list.getAdapter();
+        for (int[] card : cards) {
+            ModVoiceAssistant1BaseViewHolder holder = adapter.createViewHolder(chat.list, card[0]);
+            holder.setData(message(card[0], 4), 0);
+            assertEquals(View.VISIBLE, holder.itemView.findViewById(card[2]).getVisibility());
+            holder.setData(message(card[0], 1), 0);
+            assertEquals(View.GONE, holder.itemView.findViewById(card[1]).getVisibility());
+            assertEquals(View.GONE, holder.itemView.findViewById(card[2]).getVisibility());
+        }
+    }
+
+    private static VoiceAssistantMessageBean message(int type, int items) {
+        ArrayList<RobotStyle1Bean> list = new ArrayList<>();
+        for (int i = 0; i < items; i++) {
+            RobotStyle1Bean item = new RobotStyle1Bean();
+            item.setTitle("t" + i);
+            item.setName("n" + i);
+            list.add(item);
+        }
+        VoiceAssistantMessageBean bean = new VoiceAssistantMessageBean();
+        bean.setType(type);
+        bean.setList(list);
+        return bean;
+    }
+
+    @Test
+    public void aCardItemComesBackWholeFromAParcel() {
+        RobotStyle1Bean item = new RobotStyle1Bean();
+        item.setId("7");
+        item.setTitle("看天气");
+        item.setLogoResId(R.drawable.robot1_news);
+        item.setOutlink("http://localhost/w");
+        item.setCloud_height(40);
+        Parcel parcel = Parcel.obtain();
+        item.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        RobotStyle1Bean back = RobotStyle1Bean.CREATOR.createFromParcel(parcel);
+        assertEquals("7 看天气 " + R.drawable.robot1_news + " http://localhost/w 40", back.getId() + " " + back.getTitle()
+                + " " + back.getLogoResId() + " " + back.getOutlink() + " " + back.getCloud_height());
     }
 
     /** The url of the next screen that a tap started (a browser link). */

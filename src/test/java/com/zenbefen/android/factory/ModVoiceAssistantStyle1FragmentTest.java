@@ -246,6 +246,26 @@ public class ModVoiceAssistantStyle1FragmentTest {
     }
 
     @Test
+    public void eachNewRowIsNotifiedAtItsOwnSlot() {
+        open(true);
+        startService();
+        final List<Integer> inserted = new ArrayList<>();
+        ((RecyclerView) find(R.id.recycler_view)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted.add(positionStart);
+            }
+        });
+        app.sendBroadcast(new Intent(VoiceAssistantConstant.DUI_AUTH_SUCCESS_ACTION));
+        idle();
+        ((EditText) find(R.id.input_edit)).setText("news");
+        click(R.id.robot1_send);
+        publish(VoiceAssistantConstant.CONTEXT_OUTPUT_TEXT, "{\"text\":\"sunny\"}");
+        // The greeting, the footer, the column card before it, the question, the reply.
+        assertEquals(Arrays.asList(0, 1, 1, 2, 3), inserted);
+    }
+
+    @Test
     public void micStartsAVoiceTurnAndEachUtteranceIsOneBubble() {
         openBehindLicence();
         ((InputField) find(R.id.input_field)).getAvatarView().performClick();

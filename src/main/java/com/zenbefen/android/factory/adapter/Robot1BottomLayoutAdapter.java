@@ -43,7 +43,7 @@ public class Robot1BottomLayoutAdapter extends RecyclerView.Adapter<Robot1Bottom
 
     @Override
     public RobotBottomViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.robot_sub_column, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.robot_sub_column, parent, false);
         RobotBottomViewHolder holder = new RobotBottomViewHolder(view);
         return holder;
     }

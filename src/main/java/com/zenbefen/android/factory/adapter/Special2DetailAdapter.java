@@ -98,8 +98,9 @@ public class Special2DetailAdapter extends DataListAdapter {
 
         int type = getItemViewType(position);
         // A recycled view always comes from the same type, so its tag matches the holder type used
-        // below.
-        if (convertView == null) {
+        // below. An item view built for another cssid is not reused: the row gets its own layout.
+        if (convertView == null || type == TYPE_SPECIAL_ITEM
+                && !TextUtils.equals(((BaseItemView) convertView).getCssid(), bean.getCssid())) {
             switch (type) {
                 case TYPE_SPECIAL_HEADER:
                     convertView = LayoutInflater.from(mContext).inflate(R.layout.special2_header_title_list_item, arg2, false);
@@ -144,7 +145,7 @@ public class Special2DetailAdapter extends DataListAdapter {
             // "1/size".
             int keyPosition = getComparisonKeyCount(bean.getColumn_name());
 
-            if (keyPosition <= size) {
+            if (keyPosition < size) {
                 // For example, keyPosition 2 with 5 keys gives "3/5".
                 String countStr = (keyPosition + 1) + "/" + size;
                 String wholeStr = "" + countStr;

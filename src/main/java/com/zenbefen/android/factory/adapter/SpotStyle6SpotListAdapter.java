@@ -107,10 +107,9 @@ public class SpotStyle6SpotListAdapter extends BaseSimpleRecycleAdapter<RVBaseVi
 
         SpotUtil.loadImage(mContext, spotBean.getIndexPic(), spot_icon, Util.toDip(97), Util.toDip(73), 0);
         // Start and end times arrive as seconds and are scaled to milliseconds, e.g. 1500000000
-        // becomes 1500000000000. Long.parseLong throws NumberFormatException on null, empty or
-        // non-numeric text, and nothing here catches it.
-        spot6_time.setText(DataConvertUtil.getTimeSpecialToday(Long.parseLong(spotBean.getStart_time()) * 1000, "MM月dd日  HH:mm"));
-        spot6_end_time.setText(DataConvertUtil.getTimeSpecialToday(Long.parseLong(spotBean.getEnd_time()) * 1000, "MM月dd日  HH:mm"));
+        // becomes 1500000000000. A null or empty time leaves its text blank.
+        spot6_time.setText(Util.isEmpty(spotBean.getStart_time()) ? "" : DataConvertUtil.getTimeSpecialToday(Long.parseLong(spotBean.getStart_time()) * 1000, "MM月dd日  HH:mm"));
+        spot6_end_time.setText(Util.isEmpty(spotBean.getEnd_time()) ? "" : DataConvertUtil.getTimeSpecialToday(Long.parseLong(spotBean.getEnd_time()) * 1000, "MM月dd日  HH:mm"));
 
         // The listener is replaced on every bind, so it always uses this row's bean. It can only
         // be tapped while the button is visible.
@@ -120,9 +119,9 @@ public class SpotStyle6SpotListAdapter extends BaseSimpleRecycleAdapter<RVBaseVi
                 Bundle bundle = new Bundle();
                 bundle.putString("sign", sign);
                 bundle.putString("id", spotBean.getId());
-                // Only time_status 1 with Is_device exactly "0" opens ModSpotLivePush. Every other
-                // combination takes the playback branch.
-                if (spotBean.getTime_status() == 1 && TextUtils.equals(spotBean.getIs_device(), "0")) {//创建直播
+                // time_status 1 with any Is_device but "1" (the button reads 创建直播) opens
+                // ModSpotLivePush. Every other combination takes the playback branch.
+                if (spotBean.getTime_status() == 1 && !TextUtils.equals(spotBean.getIs_device(), "1")) {//创建直播
                     bundle.putString(Constants.Type, spotBean.getStyle());
                     Go2Util.startDetailActivity(mContext, sign, "ModSpotLivePush", null, bundle);
                 } else {

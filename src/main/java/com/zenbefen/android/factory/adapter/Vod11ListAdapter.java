@@ -88,8 +88,8 @@ public class Vod11ListAdapter extends DataListAdapter {
         final VodBean bean = (VodBean)items.get(position);
         holder.columnName.setText(bean.getName());
         // content_update_time is in seconds and is scaled to milliseconds before formatting as
-        // month and day plus "更新". Non-numeric values throw here.
-        holder.columnTime.setText(DataConvertUtil.timestampToString(Long.parseLong(bean.getContent_update_time())*1000,"MM月dd日")+"更新");
+        // month and day plus "更新". An empty or missing time leaves the text blank.
+        holder.columnTime.setText(Util.isEmpty(bean.getContent_update_time()) ? "" : DataConvertUtil.timestampToString(Long.parseLong(bean.getContent_update_time())*1000,"MM月dd日")+"更新");
 
         ImageLoaderUtil.loadingImg(mContext,bean.getIndexpic(),holder.columnImage, Util.dip2px(100), Util.dip2px(62.5f));
 

@@ -58,12 +58,12 @@ public class Vod11ProgramAdapter extends DataListAdapter {
         if (items != null && size > 0 && mCurrentVodBean != null){
             for (int i = 0; i < size; i++) {
                 VodBean bean = (VodBean) items.get(i);
-                // A match returns before "refresh_vod_List" is posted, so listeners only get the
-                // list when no row matches the saved program. mCurrentVodBean is never cleared, so
-                // every later append searches again and can move selectedItem.
+                // A match ends the search; "refresh_vod_List" is posted below either way.
+                // mCurrentVodBean is never cleared, so every later append searches again and can
+                // move selectedItem.
                 if (TextUtils.equals(mCurrentVodBean.getAudioid(), bean.getId())) {
                     selectedItem = i;
-                    return;
+                    break;
                 }
             }
         }

@@ -65,7 +65,7 @@ public class VoiceAssistantAdapter extends RecyclerView.Adapter<ModVoiceAssistan
 		// footer]. The list must already hold the footer, because on an empty list the index -1
 		// throws IndexOutOfBoundsException.
 		mList.add(mList.size() - 1, data);
-		notifyItemInserted(mList.size() - 1);
+		notifyItemInserted(mList.size() - 2);
 		mRecyclerView.smoothScrollToPosition(mList.size());
 	}
 

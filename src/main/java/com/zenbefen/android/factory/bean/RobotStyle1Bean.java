@@ -222,9 +222,7 @@ public class RobotStyle1Bean implements Parcelable {
     }
 
     /**
-     * Only these eleven strings are written. title, subTitle, logoResId, maxTmp, minTmp,
-     * module_id, outlink, content_fromid, qulity, tmp_round, cloud_width and cloud_height are not
-     * parceled. After a round trip they come back null or 0.
+     * Every field is written, so a round trip gives back the whole bean.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -239,6 +237,18 @@ public class RobotStyle1Bean implements Parcelable {
         dest.writeString(this.wind);
         dest.writeString(this.address);
         dest.writeString(this.wind_sc);
+        dest.writeInt(this.logoResId);
+        dest.writeString(this.title);
+        dest.writeString(this.subTitle);
+        dest.writeString(this.maxTmp);
+        dest.writeString(this.minTmp);
+        dest.writeString(this.module_id);
+        dest.writeString(this.outlink);
+        dest.writeString(this.content_fromid);
+        dest.writeString(this.qulity);
+        dest.writeString(this.tmp_round);
+        dest.writeInt(this.cloud_width);
+        dest.writeInt(this.cloud_height);
     }
 
     /**
@@ -263,6 +273,18 @@ public class RobotStyle1Bean implements Parcelable {
         this.wind = in.readString();
         this.address = in.readString();
         this.wind_sc = in.readString();
+        this.logoResId = in.readInt();
+        this.title = in.readString();
+        this.subTitle = in.readString();
+        this.maxTmp = in.readString();
+        this.minTmp = in.readString();
+        this.module_id = in.readString();
+        this.outlink = in.readString();
+        this.content_fromid = in.readString();
+        this.qulity = in.readString();
+        this.tmp_round = in.readString();
+        this.cloud_width = in.readInt();
+        this.cloud_height = in.readInt();
     }
 
     /**

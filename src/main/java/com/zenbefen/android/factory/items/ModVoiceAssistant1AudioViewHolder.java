@@ -80,6 +80,9 @@ public class ModVoiceAssistant1AudioViewHolder extends ModVoiceAssistant1BaseVie
                     }
                 }
             });
+        } else {
+            setVisibiity(R.id.voice_vod_layout_2, false);
+            setVisibiity(R.id.vod_line2, false);
         }
 
         if (list.size() > 2) {
@@ -98,6 +101,9 @@ public class ModVoiceAssistant1AudioViewHolder extends ModVoiceAssistant1BaseVie
                     }
                 }
             });
+        } else {
+            setVisibiity(R.id.voice_vod_layout_3, false);
+            setVisibiity(R.id.vod_line3, false);
         }
 
         if (list.size() > 3) {
@@ -117,6 +123,9 @@ public class ModVoiceAssistant1AudioViewHolder extends ModVoiceAssistant1BaseVie
                     }
                 }
             });
+        } else {
+            setVisibiity(R.id.voice_vod_layout_4, false);
+            setVisibiity(R.id.vod_line4, false);
         }
 
         // The "more" entry opens the bare link without any item id.

@@ -79,6 +79,8 @@ public class ModVoiceAssistant1ColumnViewHolder extends ModVoiceAssistant1BaseVi
             column2Title.setText(list.get(1).getTitle());
             column2Brief.setText(list.get(1).getSubTitle());
             voiceColumnLayout2.getLayoutParams().width = width;
+        } else {
+            Util.setVisibility(voiceColumnLayout2, View.GONE);
         }
 
         if (list.size() > 2) {
@@ -86,6 +88,8 @@ public class ModVoiceAssistant1ColumnViewHolder extends ModVoiceAssistant1BaseVi
             column3Title.setText(list.get(2).getTitle());
             column3Brief.setText(list.get(2).getSubTitle());
             voiceColumnLayout3.getLayoutParams().width = width;
+        } else {
+            Util.setVisibility(voiceColumnLayout3, View.GONE);
         }
 
         if (list.size() > 3) {
@@ -93,6 +97,8 @@ public class ModVoiceAssistant1ColumnViewHolder extends ModVoiceAssistant1BaseVi
             column4Title.setText(list.get(3).getTitle());
             column4Brief.setText(list.get(3).getSubTitle());
             voiceColumnLayout4.getLayoutParams().width = width;
+        } else {
+            Util.setVisibility(voiceColumnLayout4, View.GONE);
         }
 
         // A tap behaves like the user sending the column title. The title is appended to the chat
@@ -109,7 +115,7 @@ public class ModVoiceAssistant1ColumnViewHolder extends ModVoiceAssistant1BaseVi
         });
 
         // The listeners for slots 2–4 are set whatever the list size. They read list.get(1..3) on
-        // click, so a slot with no item must not be visible or clickable.
+        // click, so a slot with no item is hidden above, also on a recycled holder.
         voiceColumnLayout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -60,16 +60,25 @@ public class ModVoiceAssistant1NewsViewHolder extends ModVoiceAssistant1BaseView
             setTextView(R.id.news2_title, list.get(1).getName());
             setVisibiity(R.id.voice_news_layout_2, true);
             setVisibiity(R.id.news_line2, true);
+        } else {
+            setVisibiity(R.id.voice_news_layout_2, false);
+            setVisibiity(R.id.news_line2, false);
         }
         if (list.size() > 2) {
             setTextView(R.id.news3_title, list.get(2).getName());
             setVisibiity(R.id.voice_news_layout_3, true);
             setVisibiity(R.id.news_line3, true);
+        } else {
+            setVisibiity(R.id.voice_news_layout_3, false);
+            setVisibiity(R.id.news_line3, false);
         }
         if (list.size() > 3) {
             setTextView(R.id.news4_title, list.get(3).getName());
             setVisibiity(R.id.voice_news_layout_4, true);
             setVisibiity(R.id.news_line4, true);
+        } else {
+            setVisibiity(R.id.voice_news_layout_4, false);
+            setVisibiity(R.id.news_line4, false);
         }
 
         states[0] = (TextView) retrieveView(R.id.new1_state);
@@ -85,12 +94,12 @@ public class ModVoiceAssistant1NewsViewHolder extends ModVoiceAssistant1BaseView
 
 
         // All four slots get listeners whatever the list size. The listeners index list on click,
-        // so slots without an item must stay hidden.
+        // so slots without an item are hidden above.
         final int l = states.length;
         for (int i = 0; i < l; i++) {
             final int finalI = i;
-            // Only the static sub-index is compared here; readingPos is not checked.
-            if (VoiceAssistantAdapter.readingSubPos == i) {
+            // Only the row being read, and in it the item being read, shows "listening".
+            if (VoiceAssistantAdapter.readingPos == pos && VoiceAssistantAdapter.readingSubPos == i) {
                 states[i].setText(ResourceUtils.getString(R.string.listening_news));
                 states[i].setTextColor(mainColor);
             } else {

@@ -80,6 +80,9 @@ public class ModVoiceAssistant1VodViewHolder extends ModVoiceAssistant1BaseViewH
                     }
                 }
             });
+        } else {
+            setVisibiity(R.id.voice_vod_layout_2, false);
+            setVisibiity(R.id.vod_line2, false);
         }
 
         if (list.size() > 2) {
@@ -97,6 +100,9 @@ public class ModVoiceAssistant1VodViewHolder extends ModVoiceAssistant1BaseViewH
                     }
                 }
             });
+        } else {
+            setVisibiity(R.id.voice_vod_layout_3, false);
+            setVisibiity(R.id.vod_line3, false);
         }
 
         if (list.size() > 3) {
@@ -114,6 +120,9 @@ public class ModVoiceAssistant1VodViewHolder extends ModVoiceAssistant1BaseViewH
                     }
                 }
             });
+        } else {
+            setVisibiity(R.id.voice_vod_layout_4, false);
+            setVisibiity(R.id.vod_line4, false);
         }
 
         // Opens the configured link itself, without any channel id.

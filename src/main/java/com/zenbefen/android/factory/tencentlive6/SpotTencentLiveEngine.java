@@ -147,9 +147,8 @@ public class SpotTencentLiveEngine {
 	 * @param livePlaySream    播放流
 	 */
 	public void playUrlForHost(String livePlaySream, TencentLiveCallback callback) {
-		// This needs a player already built by getTencentLivePlayer. Unlike play(), there is no
-		// null check here.
-		mTencentLivePlayer.onStartPlay(livePlaySream, callback);
+		// Like play(), this does nothing until getTencentLivePlayer has built a player.
+		if(mTencentLivePlayer != null) mTencentLivePlayer.onStartPlay(livePlaySream, callback);
 	}
 
 	public void playtype(int type) {

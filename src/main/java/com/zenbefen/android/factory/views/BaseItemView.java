@@ -43,6 +43,10 @@ public class BaseItemView extends LinearLayout {
         this.cssid = cssid;
     }
 
+    public String getCssid() {
+        return cssid;
+    }
+
     public void isSaveBrowseHistory(boolean saveBrowseHistory) {
         this.saveBrowseHistory = saveBrowseHistory;
     }

@@ -2,6 +2,7 @@ package com.zenbefen.android.factory.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.zenbefen.android.factory.bean.SpecialContent;
 import com.zenbefen.android.factory.modspecial2.R;
 import com.zenbefen.android.factory.util.ConfigureUtils;
 import com.zenbefen.android.factory.views.ListViewHolder;
+import com.zenbefen.android.factory.views.mixlist.ItemView23;
 import com.zenbefen.android.factory.views.mixlist.ItemView5;
 import com.zenbefen.android.factory.views.mixlist.ItemView9;
 
@@ -106,6 +108,16 @@ public class Special2DetailAdapterTest {
         assertEquals("c-B", intent.getStringExtra("id"));
         assertEquals("B", intent.getStringExtra("title"));
         assertEquals("special2", intent.getStringExtra("sign"));
+    }
+
+    @Test
+    public void aRecycledItemViewIsReusedOnlyForItsOwnCssid() {
+        Special2DetailAdapter adapter = adapter(2, content("5", "B", "6", 4, "First"), content("23", "B", "6", 4, "Second"));
+        View first = row(adapter, 0);
+        assertSame(first, adapter.getView(0, first, new FrameLayout(app)));
+        View second = adapter.getView(1, first, new FrameLayout(app));
+        assertTrue(second instanceof ItemView23);
+        assertEquals("Second", ((ListViewHolder) second.getTag()).title.getText().toString());
     }
 
     @Test

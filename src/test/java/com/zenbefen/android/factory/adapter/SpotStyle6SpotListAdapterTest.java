@@ -96,6 +96,16 @@ public class SpotStyle6SpotListAdapterTest {
     }
 
     @Test
+    public void spotWithoutTimesShowsNoTimes() {
+        SpotBean spot = spot("1", 1, "0", "1");
+        spot.setStart_time("");
+        spot.setEnd_time(null);
+        RVBaseViewHolder holder = bind(spot);
+        assertEquals("", text(holder, R.id.spot6_time));
+        assertEquals("", text(holder, R.id.spot6_end_time));
+    }
+
+    @Test
     public void badgeAndButtonFollowStatusAndTimeStatusOnARecycledRow() {
         // status, time_status, is_device, badge, badge colour, button (null: hidden)
         Object[][] cases = {

@@ -1,7 +1,6 @@
 package com.zenbefen.android.factory.adapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -112,6 +111,15 @@ public class Vod11AdaptersTest {
     }
 
     @Test
+    public void columnWithoutAnUpdateTimeShowsNoTime() {
+        ArrayList<VodBean> columns = vods("c1");
+        columns.get(0).setContent_update_time("");
+        Vod11ListAdapter adapter = new Vod11ListAdapter(app, "vod11", null);
+        adapter.appendData(columns);
+        assertEquals("", text(adapter.getView(0, null, parent), R.id.vod_column_time).getText().toString());
+    }
+
+    @Test
     public void programListPostsItsRowsAndATappedProgram() {
         Vod11ProgramAdapter adapter = new Vod11ProgramAdapter(app, "vod11", null);
         adapter.appendData(vods("p1", "p2"));
@@ -134,7 +142,7 @@ public class Vod11AdaptersTest {
 
         Vod11ProgramAdapter adapter = new Vod11ProgramAdapter(app, "vod11", null);
         adapter.appendData(vods("p1", "p2"));
-        assertTrue(events.isEmpty());
+        assertEquals(Arrays.asList("vod11/refresh_vod_List/" + adapter.items), events);
         View saved = adapter.getView(1, null, parent);
         View other = adapter.getView(0, null, parent);
         assertEquals(0xFFBA1214, text(saved, R.id.item_name).getCurrentTextColor());

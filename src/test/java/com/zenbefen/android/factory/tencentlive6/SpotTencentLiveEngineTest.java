@@ -29,6 +29,14 @@ public class SpotTencentLiveEngineTest {
     }
 
     @Test
+    public void playForHostWaitsForAPlayer() {
+        SpotTencentLiveEngine.mTencentLivePlayer = null;
+        SpotTencentLiveEngine engine = SpotTencentLiveEngine.get(RuntimeEnvironment.getApplication());
+        engine.playUrlForHost("http://localhost/live.flv", null);
+        assertFalse(engine.isPlaying());
+    }
+
+    @Test
     public void drivesThePlayerAndThePusherItLoads() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SpotTencentLiveEngine engine = SpotTencentLiveEngine.get(app);
