@@ -58,6 +58,7 @@ public class ModVoiceAssistant1MapViewHolder extends ModVoiceAssistant1BaseViewH
 
         if (!mMapView.isActivated()) {
             mMapView.onResume();
+            mMapView.setActivated(true);
         }
 
         // While a finger is down or moving, the parent is asked not to intercept, so list

@@ -178,8 +178,8 @@ public class ModVoiceAssistant1NewsViewHolder extends ModVoiceAssistant1BaseView
         DataRequestUtil.getInstance(mContext).request(url, new DataRequestUtil.SuccessResponseListener() {
             @Override
             public void successResponse(String response) {
-                // Content is spoken only for a valid response with a non-empty content_read. On a
-                // parse or request error nothing is spoken, and the label stays "listening".
+                // Content is spoken only for a valid response with a non-empty content_read. On an
+                // invalid response or a parse error nothing is spoken, and the label stays "listening".
                 if (ValidateHelper.isValidData(mContext, response)) {
                     try {
                         JSONObject object = new JSONObject(response);
@@ -195,7 +195,9 @@ public class ModVoiceAssistant1NewsViewHolder extends ModVoiceAssistant1BaseView
         }, new DataRequestUtil.ErrorResponseListener() {
             @Override
             public void errorResponse(String error) {
-
+                VoiceAssistantAdapter.readingPos = -1;
+                VoiceAssistantAdapter.readingSubPos = -1;
+                resetState();
             }
         });
     }

@@ -15,6 +15,7 @@ import com.zenbefen.android.factory.modvoiceassistantstyle1.R;
 import com.zenbefen.android.factory.observer.DuiCommandObserver;
 import com.zenbefen.android.factory.observer.DuiNativeApiObserver;
 import com.zenbefen.android.factory.util.VoiceAssistantConstant;
+import com.zenbefen.android.factory.util.VoiceAssistantDDSUtil;
 import com.zenbefen.android.util.LogUtil;
 
 /**
@@ -117,6 +118,8 @@ public class DDSService extends Service {
 		// 取消订阅指令和消息
 		DDS.getInstance().getAgent().unSubscribe(mCommandObserver);
 		DDS.getInstance().getAgent().unSubscribe(mApiObserver);
+		// 释放引擎，唤醒随之停止
+		VoiceAssistantDDSUtil.releaseAgent();
 	}
 
 	private DDSConfig createConfig() {
