@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.zenbefen.android.factory.login.LoginUtil;
 import com.zenbefen.android.factory.variable.Variable;
@@ -48,20 +49,20 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp baseResp) {
         int result = 0;
-        // Any code not listed, including -1 and -3, shows the unknown-error message.
+        // Any other code, ERR_COMM and ERR_SENT_FAILED among them, shows the unknown-error message.
         switch (baseResp.errCode) {
-            case -4:
+            case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 result = R.string.errcode_deny;
                 break;
-            case -3:
-            case -1:
+            case BaseResp.ErrCode.ERR_SENT_FAILED:
+            case BaseResp.ErrCode.ERR_COMM:
             default:
                 result = R.string.errcode_unknown;
                 break;
-            case -2:
+            case BaseResp.ErrCode.ERR_USER_CANCEL:
                 result = R.string.errcode_cancel;
                 break;
-            case 0:
+            case BaseResp.ErrCode.ERR_OK:
                 // A login success only forwards the auth code. An empty code is dropped, and
                 // result stays 0, so no toast is shown.
                 if (baseResp instanceof SendAuth.Resp) {
@@ -79,7 +80,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 break;
         }
         if (result != 0 && !this.isSend) {
-            CustomToast.showToast(this, result, 0);
+            CustomToast.showToast(this, result, Toast.LENGTH_SHORT);
         }
         this.isSend = false;
         finish();
