@@ -68,7 +68,7 @@ public abstract class BaseSimpleFragment extends Fragment {
         actionBar.setId(View.generateViewId());
         View content = getContentView(inflater);
         initActionBar();
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         if (isBelowActionBar()) {
             params.addRule(RelativeLayout.BELOW, actionBar.getId());
         }

@@ -46,9 +46,9 @@ public abstract class CompColumnBarBaseViewOfTabLayout extends RelativeLayout {
         mScrollLayout = new HorizontalScrollView(context);
         mScrollLayout.setHorizontalScrollBarEnabled(false);
         mScrollLayout.setFillViewport(true);
-        addView(mScrollLayout, new RelativeLayout.LayoutParams(-1, Util.toDip(44)));
+        addView(mScrollLayout, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, Util.toDip(44)));
         mContentLayout = new FrameLayout(context);
-        mScrollLayout.addView(mContentLayout, new FrameLayout.LayoutParams(-1, -1));
+        mScrollLayout.addView(mContentLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         initFadeView();
     }
 
@@ -76,9 +76,9 @@ public abstract class CompColumnBarBaseViewOfTabLayout extends RelativeLayout {
         mContentLayout.removeAllViews();
         titleViews.clear();
         mIndicator = getPagerIndicator();
-        mContentLayout.addView((View) mIndicator, new FrameLayout.LayoutParams(-1, -1));
+        mContentLayout.addView((View) mIndicator, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         mTitleLayout = new LinearLayout(mContext);
-        mContentLayout.addView(mTitleLayout, new FrameLayout.LayoutParams(-1, -1));
+        mContentLayout.addView(mTitleLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         for (int i = 0; i < tagsList.size(); i++) {
             if (i > 0) addDivider();
             SimplePagerTitleView title = getPagerTitleView();

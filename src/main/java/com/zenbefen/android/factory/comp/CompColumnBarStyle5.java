@@ -103,7 +103,7 @@ public class CompColumnBarStyle5 extends CompColumnBarBaseView {
         mScrollLayout.setScrollbarFadingEnabled(false);
         mScrollLayout.setFadingEdgeLength(0);
         mScrollLayout.setOverScrollMode(View.OVER_SCROLL_NEVER);
-        addView(mScrollLayout, new RelativeLayout.LayoutParams(Variable.WIDTH, -1));
+        addView(mScrollLayout, new RelativeLayout.LayoutParams(Variable.WIDTH, RelativeLayout.LayoutParams.MATCH_PARENT));
         mColumnBarLayout = new RelativeLayout(mContext);
         RelativeLayout.LayoutParams cb = new RelativeLayout.LayoutParams(Variable.WIDTH, Util.toDip(44));
         mColumnBarLayout.setLayoutParams(cb);
@@ -118,7 +118,7 @@ public class CompColumnBarStyle5 extends CompColumnBarBaseView {
         if (mFadeButtonView==null) {
             mFadeButtonView = new ImageView(mContext);
             mFadeButtonView.setScaleType(ImageView.ScaleType.FIT_XY);
-            fadebuttonpar = new RelativeLayout.LayoutParams(-1, Util.toDip(3));
+            fadebuttonpar = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, Util.toDip(3));
             fadebuttonpar.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             addView(mFadeButtonView, fadebuttonpar);
         }
@@ -150,7 +150,7 @@ public class CompColumnBarStyle5 extends CompColumnBarBaseView {
 
             mColumnBarlItemLayout = new LinearLayout(mContext);
             mColumnBarlItemLayout.setGravity(Gravity.CENTER);
-            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-2, -1);
+            RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             lp.addRule(RelativeLayout.CENTER_VERTICAL);
             mColumnBarLayout.addView(mColumnBarlItemLayout, lp);
             // Leaves 45dp of right padding free when column sorting is on.
@@ -161,7 +161,7 @@ public class CompColumnBarStyle5 extends CompColumnBarBaseView {
                 mDriverView.setBackgroundColor(columnBottomLineColor);
                 // The divider height is a dp value held as a string. setModule_data sets it to
                 // "0", which gives a zero-height line.
-                RelativeLayout.LayoutParams driverpar = new RelativeLayout.LayoutParams(-1, Util.dip2px(ConvertUtils.toFloat(columnBottomLineHeight)));
+                RelativeLayout.LayoutParams driverpar = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, Util.dip2px(ConvertUtils.toFloat(columnBottomLineHeight)));
                 driverpar.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 addView(mDriverView, driverpar);
             }
@@ -567,7 +567,7 @@ public class CompColumnBarStyle5 extends CompColumnBarBaseView {
                 TextView textView = new TextView(mContext);
                 textView.setBackgroundResource(R.drawable.column_normal_bg);
                 // Tinting needs API 21. Older devices show column_normal_bg untinted.
-                if(Build.VERSION.SDK_INT >= 21) {
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     textView.setBackgroundTintList(getColorStateList());
                 }
                 textView.setText(bean.getTitle());
