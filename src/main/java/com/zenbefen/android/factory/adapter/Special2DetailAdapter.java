@@ -112,7 +112,7 @@ public class Special2DetailAdapter extends DataListAdapter {
                     viewHolder = new ListViewHolder();
                     // The item view depends on cssid. It gets module data, then views, the item
                     // list and image size, and is reset before first use.
-                    convertView = (BaseItemView) getViewByCssid(bean.getCssid(), bean.getModule_id());
+                    convertView = getViewByCssid(bean.getCssid(), bean.getModule_id());
                     ((BaseItemView) convertView).setModuleData(module_data, list_data);
                     ((BaseItemView) convertView).initView(viewHolder, (BaseItemView) convertView, fdb);
                     ((BaseItemView) convertView).setList((ArrayList) items);
@@ -148,8 +148,7 @@ public class Special2DetailAdapter extends DataListAdapter {
             if (keyPosition < size) {
                 // For example, keyPosition 2 with 5 keys gives "3/5".
                 String countStr = (keyPosition + 1) + "/" + size;
-                String wholeStr = "" + countStr;
-                SpannableString spannableString = new SpannableString(wholeStr);
+                SpannableString spannableString = new SpannableString(countStr);
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(checkedColor);
                 int startIndex = 0;
                 // 高亮当前序号（keyPosition + 1）

@@ -111,7 +111,7 @@ public class Vod11ListAdapter extends DataListAdapter {
         this.selected = position;
         VodBean obj = (VodBean)items.get(position);
         if(obj != null){
-            EventUtil.getInstance().post("Vod11ListAdapter","",Integer.valueOf(selected));
+            EventUtil.getInstance().post("Vod11ListAdapter","",selected);
             //selected传递本class的子的变化。
             EventUtil.getInstance().post(sign, "refresh_channle_bean", obj);
             //传递item的。

@@ -120,7 +120,7 @@ public class Vod11ProgramAdapter extends DataListAdapter {
                 if(position != selectedItem){
                     selectedItem = position;
                     if(bean != null){
-                        EventUtil.getInstance().post(sign,"refresh_vod_current",Integer.valueOf(position));
+                        EventUtil.getInstance().post(sign,"refresh_vod_current",position);
                         EventUtil.getInstance().post(sign,"refresh_vod_bean",bean);
                         notifyDataSetChanged();
                     }

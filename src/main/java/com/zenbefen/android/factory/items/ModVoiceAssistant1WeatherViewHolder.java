@@ -86,7 +86,7 @@ public class ModVoiceAssistant1WeatherViewHolder extends ModVoiceAssistant1BaseV
         // Passes the default icon, 30dp size values and the bean's own icon width and height to
         // the loader.
         ImageLoaderUtil.loadingImg(mContext, robotWeather, ImageLoaderUtil.setImageLoadMap(bean.getCloud_icon(),
-                R.drawable.robot1_weather_default_icon, false, true, (int) Util.toDip(30), (int) Util.toDip(30), bean.getCloud_width(), bean.getCloud_height()), null);
+                R.drawable.robot1_weather_default_icon, false, true, Util.toDip(30), Util.toDip(30), bean.getCloud_width(), bean.getCloud_height()), null);
 
         retrieveView(R.id.go_detail).setOnClickListener(new OnClickEffectiveListener() {
             @Override

@@ -24,7 +24,7 @@ public class Voice1InputViewHolder extends ModVoiceAssistant1BaseViewHolder {
         this.content = (TextView) itemView.findViewById(R.id.content);
         this.mainColor = ConfigureUtils.getMultiColor(ConfigureUtils.config_map, "attrs/colorScheme", "#40A1F8");
         // Three corners get a 4dp radius and one stays square.
-        content.setBackgroundDrawable(ShapeUtil.getRoundDrawable(mainColor, (int) Util.toDip(4), (int) Util.toDip(4), (int) Util.toDip(4), 0));
+        content.setBackgroundDrawable(ShapeUtil.getRoundDrawable(mainColor, Util.toDip(4), Util.toDip(4), Util.toDip(4), 0));
     }
 
     /**
