@@ -91,7 +91,7 @@ public class Special2DetailAdapter extends DataListAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup arg2) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         final SpecialContent bean = (SpecialContent) items.get(position);
         ListViewHolder viewHolder = null;
         ViewHolder titleHolder = null;
@@ -103,7 +103,7 @@ public class Special2DetailAdapter extends DataListAdapter {
                 && !TextUtils.equals(((BaseItemView) convertView).getCssid(), bean.getCssid())) {
             switch (type) {
                 case TYPE_SPECIAL_HEADER:
-                    convertView = LayoutInflater.from(mContext).inflate(R.layout.special2_header_title_list_item, arg2, false);
+                    convertView = LayoutInflater.from(mContext).inflate(R.layout.special2_header_title_list_item, parent, false);
                     titleHolder = new ViewHolder(convertView);
                     convertView.setTag(titleHolder);
                     break;
@@ -170,7 +170,7 @@ public class Special2DetailAdapter extends DataListAdapter {
                     titleHolder.special2_header_title_more_tv.setOnClickListener(new View.OnClickListener() {
 
                         @Override
-                        public void onClick(View arg0) {
+                        public void onClick(View v) {
                             // Opens the full column list with its id and title.
                             Bundle bundle = new Bundle();
                             bundle.putString("id", bean.getColumnId());

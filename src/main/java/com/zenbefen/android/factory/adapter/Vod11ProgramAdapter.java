@@ -52,8 +52,8 @@ public class Vod11ProgramAdapter extends DataListAdapter {
     }
     @SuppressWarnings("unchecked")
     @Override
-    public void appendData(ArrayList c){
-        super.appendData(c);
+    public void appendData(ArrayList list){
+        super.appendData(list);
         int size =items.size();
         if (items != null && size > 0 && mCurrentVodBean != null){
             for (int i = 0; i < size; i++) {
