@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.media.AudioManager;
 import android.text.TextUtils;
 
 import com.aispeech.dui.dds.DDS;
@@ -116,7 +117,7 @@ public class VoiceAssistantDDSUtil {
     public static void speaking(String text) {
         try {
             // "100" 为本次播报的标识，stopSpeaking 用同一标识停止
-            DDS.getInstance().getAgent().getTTSEngine().speak(text, 1, "100", 3);
+            DDS.getInstance().getAgent().getTTSEngine().speak(text, 1, "100", AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK);
         } catch (DDSNotInitCompleteException e) {
             e.printStackTrace();
         } catch (Exception e) {
